@@ -1,0 +1,37 @@
+package com.norlerel.Bengali;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class BengaliHome extends Activity {
+
+    private long splashDelay = 2000; //2 second
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+
+        // Runs on the timer's background thread once the delay has passed.
+        TimerTask t = new TimerTask() {
+
+            @Override
+            public void run() {
+                // Starts the keyboard screen and then finishes this one, so Back does not return
+                // to the splash.
+                Intent i = new Intent().setClass(getApplicationContext(),
+                        Bengali.class);
+                startActivity(i);
+
+                // Close this activity
+                finish();
+            }
+        };
+        java.util.Timer t1 = new java.util.Timer();
+        t1.schedule(t, splashDelay);
+    }
+}
