@@ -10,6 +10,7 @@ import java.util.TimerTask;
 public class BengaliHome extends Activity {
 
     private long splashDelay = 2000; //2 second
+    private java.util.Timer t1;
 
     public void onCreate(Bundle savedInstanceState) {
 
@@ -31,7 +32,14 @@ public class BengaliHome extends Activity {
                 finish();
             }
         };
-        java.util.Timer t1 = new java.util.Timer();
+        t1 = new java.util.Timer();
         t1.schedule(t, splashDelay);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the timer's thread, and the keyboard screen's launch if the user left first.
+        t1.cancel();
+        super.onDestroy();
     }
 }

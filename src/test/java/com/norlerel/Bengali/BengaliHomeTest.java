@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BengaliHomeTest {
@@ -44,5 +45,15 @@ public class BengaliHomeTest {
     assertTrue(splash.isFinishing());
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(Bengali.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void leavingTheSplashBeforeTheDelayStartsNoKeyboardScreen() throws Exception {
+    ActivityController<BengaliHome> controller = Robolectric.buildActivity(BengaliHome.class).setup();
+    BengaliHome splash = controller.get();
+    splash.finish();
+    controller.pause().stop().destroy();
+    Thread.sleep(2_500);
+    assertNull(shadowOf(splash).getNextStartedActivity());
   }
 }
