@@ -196,7 +196,7 @@ public class Bengali extends Activity  {
   public void ShareText() {
     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
     sharingIntent.setType("text/plain");
-    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+    sharingIntent.putExtra(Intent.EXTRA_TEXT,
             edittext.getText().toString() + " #Bengali");
     startActivity(Intent.createChooser(sharingIntent, "Share via"));
   }

@@ -10,7 +10,7 @@ import java.util.TimerTask;
 public class BengaliHome extends Activity {
 
     private long splashDelay = 2000; //2 second
-    private java.util.Timer t1;
+    private Timer timer;
 
     public void onCreate(Bundle savedInstanceState) {
 
@@ -18,7 +18,7 @@ public class BengaliHome extends Activity {
         setContentView(R.layout.main);
 
         // Runs on the timer's background thread once the delay has passed.
-        TimerTask t = new TimerTask() {
+        TimerTask task = new TimerTask() {
 
             @Override
             public void run() {
@@ -32,14 +32,14 @@ public class BengaliHome extends Activity {
                 finish();
             }
         };
-        t1 = new java.util.Timer();
-        t1.schedule(t, splashDelay);
+        timer = new Timer();
+        timer.schedule(task, splashDelay);
     }
 
     @Override
     protected void onDestroy() {
         // Stops the timer's thread, and the keyboard screen's launch if the user left first.
-        t1.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 }
