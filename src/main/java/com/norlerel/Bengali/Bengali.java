@@ -29,9 +29,9 @@ public class Bengali extends Activity  {
     setContentView(R.layout.bengali);
     // Final because the paste, copy and cut listeners capture it.
     final ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-    TextView title = (TextView) findViewById(R.id.title);
-    Button title1 = (Button) findViewById(R.id.title1);
-    edittext = (EditText) findViewById(R.id.edit_text);
+    TextView title = findViewById(R.id.title);
+    Button title1 = findViewById(R.id.title1);
+    edittext = findViewById(R.id.edit_text);
     Typeface tf = Typeface.createFromAsset(getAssets(),
             "fonts/JamrulNormal.ttf");
     edittext.setTypeface(tf);
@@ -68,7 +68,7 @@ public class Bengali extends Activity  {
       }
     });
 
-    Button keyback = (Button) findViewById(R.id.key_back);
+    Button keyback = findViewById(R.id.key_back);
     keyback.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
@@ -77,14 +77,14 @@ public class Bengali extends Activity  {
         edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
       }
     });
-    ImageView keyenter = (ImageView) findViewById(R.id.keyenter);
+    ImageView keyenter = findViewById(R.id.keyenter);
     keyenter.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
         edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
       }
     });
-    Button keysearch = (Button) findViewById(R.id.key_search);
+    Button keysearch = findViewById(R.id.key_search);
     keysearch.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
@@ -99,7 +99,7 @@ public class Bengali extends Activity  {
         }
       }
     });
-    ImageView btnshare = (ImageView) findViewById(R.id.btn_share1);
+    ImageView btnshare = findViewById(R.id.btn_share1);
     btnshare.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
@@ -110,7 +110,7 @@ public class Bengali extends Activity  {
         }
       }
     });
-    Button keypaste = (Button) findViewById(R.id.key_paste);
+    Button keypaste = findViewById(R.id.key_paste);
     keypaste.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
@@ -124,7 +124,7 @@ public class Bengali extends Activity  {
         }
       }
     });
-    Button keycopy = (Button) findViewById(R.id.key_copy);
+    Button keycopy = findViewById(R.id.key_copy);
     keycopy.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
@@ -145,7 +145,7 @@ public class Bengali extends Activity  {
       }
 
     });
-    Button keycut = (Button) findViewById(R.id.key_cut);
+    Button keycut = findViewById(R.id.key_cut);
     keycut.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
@@ -170,7 +170,7 @@ public class Bengali extends Activity  {
       }
 
     });
-    Button keyselectall = (Button) findViewById(R.id.key_selectall);
+    Button keyselectall = findViewById(R.id.key_selectall);
     keyselectall.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View arg0) {
