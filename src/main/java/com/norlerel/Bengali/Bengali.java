@@ -38,7 +38,7 @@ public class Bengali extends Activity  {
     // Tapping the text field keeps the system keyboard hidden; input comes from the on-screen keys
     edittext.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         Log.d("edittextOnClick", "********************************");
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -58,7 +58,7 @@ public class Bengali extends Activity  {
     edittext.setOnLongClickListener(new View.OnLongClickListener() {
 
       @Override
-      public boolean onLongClick(View arg0) {
+      public boolean onLongClick(View v) {
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
@@ -71,7 +71,7 @@ public class Bengali extends Activity  {
     Button keyback = findViewById(R.id.key_back);
     keyback.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         // Only a key-down is sent; the field handles it like a hardware backspace, deleting before
         // the cursor or the selected text.
         edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
@@ -80,14 +80,14 @@ public class Bengali extends Activity  {
     ImageView keyenter = findViewById(R.id.keyenter);
     keyenter.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
       }
     });
     Button keysearch = findViewById(R.id.key_search);
     keysearch.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         // An empty field is refused so that no blank search is opened.
         if (!edittext.getText().toString().equals("")) {
           Uri uriUrl = Uri
@@ -102,7 +102,7 @@ public class Bengali extends Activity  {
     ImageView btnshare = findViewById(R.id.btn_share1);
     btnshare.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         if (!edittext.getText().toString().equals("")) {
           ShareText();
         } else {
@@ -113,7 +113,7 @@ public class Bengali extends Activity  {
     Button keypaste = findViewById(R.id.key_paste);
     keypaste.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         if (clipboard.hasText()) {
           int start = edittext.getSelectionStart();
           Editable str = edittext.getText();
@@ -127,7 +127,7 @@ public class Bengali extends Activity  {
     Button keycopy = findViewById(R.id.key_copy);
     keycopy.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         CharSequence temp;
         // The two selection ends may come in either order, so both orders are checked; equal ends
         // mean nothing is selected.
@@ -148,7 +148,7 @@ public class Bengali extends Activity  {
     Button keycut = findViewById(R.id.key_cut);
     keycut.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         Editable str = edittext.getText();
         CharSequence temp;
         // The text is read before it is removed, because after the replace those positions hold
@@ -173,7 +173,7 @@ public class Bengali extends Activity  {
     Button keyselectall = findViewById(R.id.key_selectall);
     keyselectall.setOnClickListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         edittext.selectAll();
       }
     });
