@@ -115,10 +115,8 @@ public class Bengali extends Activity  {
       @Override
       public void onClick(View v) {
         if (clipboard.hasText()) {
-          int start = edittext.getSelectionStart();
-          Editable str = edittext.getText();
           // Inserts at the selection start and leaves any selected text in place.
-          str.insert(start, clipboard.getText().toString());
+          edittext.getText().insert(edittext.getSelectionStart(), clipboard.getText().toString());
         } else {
           Toast.makeText(Bengali.this, "Nothing to paste", Toast.LENGTH_LONG).show();
         }
@@ -128,17 +126,14 @@ public class Bengali extends Activity  {
     keycopy.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CharSequence temp;
         // The two selection ends may come in either order, so both orders are checked; equal ends
         // mean nothing is selected.
         if (edittext.getSelectionEnd() > edittext.getSelectionStart()) {
-          temp = edittext.getText().subSequence(edittext.getSelectionStart(),
-                  edittext.getSelectionEnd());
-          clipboard.setText(temp);
+          clipboard.setText(edittext.getText().subSequence(edittext.getSelectionStart(),
+                  edittext.getSelectionEnd()));
         } else if (edittext.getSelectionEnd() < edittext.getSelectionStart()) {
-          temp = edittext.getText().subSequence(edittext.getSelectionEnd(),
-                  edittext.getSelectionStart());
-          clipboard.setText(temp);
+          clipboard.setText(edittext.getText().subSequence(edittext.getSelectionEnd(),
+                  edittext.getSelectionStart()));
         } else {
           Toast.makeText(Bengali.this, "Please select the text", Toast.LENGTH_LONG).show();
         }
@@ -149,21 +144,21 @@ public class Bengali extends Activity  {
     keycut.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Editable str = edittext.getText();
-        CharSequence temp;
+        Editable text = edittext.getText();
+        CharSequence cutText;
         // The text is read before it is removed, because after the replace those positions hold
         // different characters.
         if (edittext.getSelectionEnd() > edittext.getSelectionStart()) {
-          temp = edittext.getText().subSequence(edittext.getSelectionStart(),
+          cutText = edittext.getText().subSequence(edittext.getSelectionStart(),
                   edittext.getSelectionEnd());
           // Replacing the range with zero characters of an empty string deletes it.
-          str.replace(edittext.getSelectionStart(), edittext.getSelectionEnd(), "", 0, 0);
-          clipboard.setText(temp);
+          text.replace(edittext.getSelectionStart(), edittext.getSelectionEnd(), "", 0, 0);
+          clipboard.setText(cutText);
         } else if (edittext.getSelectionEnd() < edittext.getSelectionStart()) {
-          temp = edittext.getText().subSequence(edittext.getSelectionEnd(),
+          cutText = edittext.getText().subSequence(edittext.getSelectionEnd(),
                   edittext.getSelectionStart());
-          str.replace(edittext.getSelectionEnd(), edittext.getSelectionStart(), "", 0, 0);
-          clipboard.setText(temp);
+          text.replace(edittext.getSelectionEnd(), edittext.getSelectionStart(), "", 0, 0);
+          clipboard.setText(cutText);
         } else {
           Toast.makeText(Bengali.this, "Please select the text", Toast.LENGTH_LONG).show();
         }
