@@ -176,15 +176,15 @@ public class Bengali extends Activity  {
 
 
   // Replaces the current selection with the text stored in the pressed key's tag
-  public void AddText(View code) {
+  public void AddText(View key) {
     // Every key wired to this method needs a tag, since a null tag throws here.
-    String unicode = code.getTag().toString();
+    String keyText = key.getTag().toString();
     int start = edittext.getSelectionStart();
     int end = edittext.getSelectionEnd();
     // Text selected backwards puts the selection start after its end, so min and max order the
     // range. With no selection both ends are equal and the tag text is simply inserted. For
     // example, start 5 and end 2 replaces characters 2 to 4.
-    edittext.getText().replace(Math.min(start, end), Math.max(start, end), unicode, 0, unicode.length());
+    edittext.getText().replace(Math.min(start, end), Math.max(start, end), keyText, 0, keyText.length());
   }
 
 
